@@ -30,7 +30,8 @@ public class JonMailReader {
         Logger logger = Logger.getLogger(JonMailReader.class);
         
         Properties props = new Properties();
-        props.put("mail.pop3.host", "10.0.131.252");
+        // The server's address is a setting: the system property mail.pop3.host, by default 10.0.131.252.
+        props.put("mail.pop3.host", System.getProperty("mail.pop3.host", "10.0.131.252"));
         props.setProperty("mail.pop3.user", "mailuser@mail.example");
         // The mail.pop3.* entries are read back only as host, user and password for connect. The
         // imaps store takes its own settings from mail.imaps.* keys.
@@ -84,7 +85,6 @@ public class JonMailReader {
 
             // closing with expunge removes the messages flagged as deleted
             inbox.close(true);
-            processed.close(true);
             store.close();
 
         } catch (NoSuchProviderException ex) {
