@@ -82,15 +82,14 @@ public class HostBean {
 	 */
 	public HostBean(ArrayList<String> lines) {
 		for (String line : lines) {
-			String[] kv = line.split("=", 2);
-			String value = kv.length < 2 || kv[1].isEmpty() ? null : kv[1];
-			if (kv[0].equals("Domain")) pcdomain = value;
-			if (kv[0].equals("Workgroup")) workgroup = value;
-			if (kv[0].equals("Manufacturer")) manufacturer = value;
-			if (kv[0].equals("Model")) model = value;
-			if (kv[0].equals("Description")) pcdesc = value;
-			if (kv[0].equals("TotalPhysicalMemory")) totphysmem = value;
-			if (kv[0].equals("SystemType")) systemtype = value;
+			String[] kv = entry(line);
+			if (kv[0].equals("Domain")) pcdomain = kv[1];
+			if (kv[0].equals("Workgroup")) workgroup = kv[1];
+			if (kv[0].equals("Manufacturer")) manufacturer = kv[1];
+			if (kv[0].equals("Model")) model = kv[1];
+			if (kv[0].equals("Description")) pcdesc = kv[1];
+			if (kv[0].equals("TotalPhysicalMemory")) totphysmem = kv[1];
+			if (kv[0].equals("SystemType")) systemtype = kv[1];
 		}
 	}
 
@@ -100,19 +99,28 @@ public class HostBean {
 	 */
 	public void setHostOSdetails(ArrayList<String> lines) {
 		for (String line : lines) {
-			String[] kv = line.split("=", 2);
-			String value = kv.length < 2 || kv[1].isEmpty() ? null : kv[1];
-			if (kv[0].equals("Caption")) osdesc = value;
-			if (kv[0].equals("Manufacturer")) osmanufacturer = value;
-			if (kv[0].equals("OSArchitecture")) osarch = value;
-			if (kv[0].equals("BuildNumber")) osbuildno = value;
-			if (kv[0].equals("BuildType")) osbuildtype = value;
-			if (kv[0].equals("CountryCode")) oscountrycode = value;
-			if (kv[0].equals("CSDVersion")) oscsdversion = value;
-			if (kv[0].equals("RegisteredUser")) osreguser = value;
-			if (kv[0].equals("SerialNumber")) osserialno = value;
-			if (kv[0].equals("Version")) osversion = value;
+			String[] kv = entry(line);
+			if (kv[0].equals("Caption")) osdesc = kv[1];
+			if (kv[0].equals("Manufacturer")) osmanufacturer = kv[1];
+			if (kv[0].equals("OSArchitecture")) osarch = kv[1];
+			if (kv[0].equals("BuildNumber")) osbuildno = kv[1];
+			if (kv[0].equals("BuildType")) osbuildtype = kv[1];
+			if (kv[0].equals("CountryCode")) oscountrycode = kv[1];
+			if (kv[0].equals("CSDVersion")) oscsdversion = kv[1];
+			if (kv[0].equals("RegisteredUser")) osreguser = kv[1];
+			if (kv[0].equals("SerialNumber")) osserialno = kv[1];
+			if (kv[0].equals("Version")) osversion = kv[1];
 		}
+	}
+
+	/**
+	 * Divide una linea Chiave=Valore; un valore vuoto diventa null
+	 * @param line linea del dump
+	 * @return chiave e valore
+	 */
+	private static String[] entry(String line) {
+		String[] kv = line.split("=", 2);
+		return new String[] {kv[0], kv.length < 2 || kv[1].isEmpty() ? null : kv[1]};
 	}
 
 	public String getPcdomain() {
