@@ -88,9 +88,8 @@ public class HostUserAccounts{
 			if (key.equals("Domain")) this.setDomain(line.substring(diskdim.get(key)[0], diskdim.get(key)[1]).trim());
 			if (key.equals("FullName")) this.setFullname(line.substring(diskdim.get(key)[0], diskdim.get(key)[1]).trim());
 			if (key.equals("Name")) this.setName(line.substring(diskdim.get(key)[0], diskdim.get(key)[1]).trim());
-			// SID reads to the end of the line and is not trimmed, so trailing padding stays in
-			// the value. A blank AccountType cell throws NumberFormatException.
-			if (key.equals("SID")) this.setUserSID(line.substring(diskdim.get(key)[0]));
+			// SID reads to the end of the line. A blank AccountType cell throws NumberFormatException.
+			if (key.equals("SID")) this.setUserSID(line.substring(diskdim.get(key)[0]).trim());
 				
 		}
 	}

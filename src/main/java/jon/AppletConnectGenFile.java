@@ -81,6 +81,7 @@ public void setOstype(String ostype) {
 
 @Override
 public void init(){
+Connection conn = null;
 try{
 /** extract computer strings */
 wm = new WMICUtils();
@@ -104,7 +105,7 @@ sn = wm.getPCSerialNumber();
 
 /** Here we declare our database connection component */
 dbc = new DBConnect( new URL(getCodeBase()+"conn.properties").toString());
-Connection conn = (Connection) dbc.getConnection();
+conn = (Connection) dbc.getConnection();
 
 
 /** and compare the same with stored data in the database */
@@ -275,14 +276,15 @@ bPanel.add(aPanel, BorderLayout.NORTH);
 thirdPanel.add(bPanel, BorderLayout.CENTER);
 }
 
-/**
-* After assigning the component and enabling
-* methods to use GUI we are now going to close the
-* connection.
-*/
-conn.close();
 } catch (Exception ex) {
     Logger.getLogger(AppletConnectGenFile.class.getName()).log(Level.SEVERE, null, ex);
+} finally {
+/**
+* After assigning the component and enabling
+* methods to use GUI, or on an error, we are now going to close the
+* connection.
+*/
+closeConnection(conn);
 }
 }
 
@@ -358,8 +360,9 @@ private void genericButtonListener(JButton button){
         		ArrayList<HostNetworkInfo> hnia = new ArrayList<HostNetworkInfo>();
         		ArrayList<HostNetworkInfo> hnib = new ArrayList<HostNetworkInfo>();
         		ArrayList<HostUserAccounts> huaa = new ArrayList<HostUserAccounts>();
+                Connection conn = null;
                 try{ 
-                	Connection conn = (Connection) dbc.getConnection();
+                	conn = (Connection) dbc.getConnection();
                 	{
             		   // The same os.name test as in init decides whether anything is extracted.
             		   if (ostype.contains("Windows")) { //for windows OS   
@@ -420,6 +423,8 @@ private void genericButtonListener(JButton button){
             		          r.clear();
             		   } else { //for non windows OS
             			   JOptionPane.showMessageDialog(rootPane, "Getting information from non-windows os is still\n on-going.");
+            			   // Without host details the host row holds only the host name, serial number and OS.
+            			   hb = new HostBean(new ArrayList<String>());
             		   }
 
                 // The values are positional, so the order of the setter calls below must match the
@@ -558,7 +563,10 @@ private void genericButtonListener(JButton button){
             } catch (Exception e) {
                 e.printStackTrace();
                 JOptionPane.showMessageDialog(rootPane, "Error encountered : \n"+e.getMessage());
-            }  
+            } finally {
+                // Closing the connection also closes a statement left open by a failed insert.
+                closeConnection(conn);
+            }
         }
         
         else if (ae.getActionCommand().equals("View Details")) {
@@ -577,6 +585,17 @@ private void genericButtonListener(JButton button){
     }
 
 
+
+/**
+ * Closes conn if it was opened; a failure to close is only logged.
+ */
+private static void closeConnection(Connection conn) {
+	try {
+		if (conn != null) conn.close();
+	} catch (SQLException ex) {
+		Logger.getLogger(AppletConnectGenFile.class.getName()).log(Level.SEVERE, null, ex);
+	}
+}
 
 /**
  * Binds a numeric column: null becomes SQL NULL of type NUMERIC, and anything else is trimmed and

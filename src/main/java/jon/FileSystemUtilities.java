@@ -138,12 +138,13 @@ public class FileSystemUtilities {
      */
     public Integer countLinesFile(File f) throws FileNotFoundException, IOException {
 
-        BufferedReader reader = new BufferedReader(new FileReader(f));
-        Integer lines = 0;
-        while (reader.readLine() != null) {
-            lines++;
+        try (BufferedReader reader = new BufferedReader(new FileReader(f))) {
+            Integer lines = 0;
+            while (reader.readLine() != null) {
+                lines++;
+            }
+            return lines;
         }
-        return lines;
     }
 
     /**
@@ -275,8 +276,7 @@ public class FileSystemUtilities {
     /**
      * Rejoins text lines with "\n", trims the ends and encodes with the platform charset. The
      * bytes therefore match the file only for text that already uses "\n" endings and has no edge
-     * whitespace. On a read error the stack trace is printed and null is returned; a failure while
-     * closing still propagates.
+     * whitespace. A file that cannot be read throws IOException, as does a failure while closing.
      */
     public byte[] convertFileToBlob(File file) throws IOException {
 
@@ -292,11 +292,7 @@ public class FileSystemUtilities {
             }
             fileContent = fileContentStr.toString().trim().getBytes();
         } catch (IOException e) {
-            try {
-                throw new IOException("Unable to convert file to byte array. " + e.getMessage());
-            } catch (IOException e1) {
-                e1.printStackTrace();
-            }
+            throw new IOException("Unable to convert file to byte array. " + e.getMessage());
         } finally {
             if (reader != null) {
                 reader.close();
@@ -309,11 +305,9 @@ public class FileSystemUtilities {
      * Overwrites fname. Failures are only logged, so the caller gets no signal.
      */
     public void writeToFile(String fname, byte[] bytes) {
-        try {
-            OutputStream os = new FileOutputStream(new File(fname));
+        try (OutputStream os = new FileOutputStream(new File(fname))) {
             os.write(bytes);
             os.flush();
-            os.close();
         } catch (FileNotFoundException ex) {
             Logger.getLogger(FileSystemUtilities.class.getName()).log(Level.SEVERE, null, ex);
             ex.printStackTrace();

@@ -21,9 +21,9 @@ public class SampleUtils {
      * Properties.
      */
     public Properties getEmailProperties(String filename) {
-        try {
+        try (InputStream is = new FileInputStream(filename)) {
             Properties prop = new Properties();
-            prop.load(new FileInputStream(filename));
+            prop.load(is);
             return prop;
         } catch (IOException ex) {
             Logger.getLogger(SampleUtils.class.getName()).log(Level.SEVERE, null, ex);
@@ -68,8 +68,7 @@ public class SampleUtils {
      */
     public Properties loadConfigProp() {
         Properties p = new Properties();
-        try {
-            InputStream is = new FileInputStream(System.getProperty("user.dir") + "/ws.properties");
+        try (InputStream is = new FileInputStream(System.getProperty("user.dir") + "/ws.properties")) {
             p.load(is);
         } catch (IOException e) {
             e.printStackTrace();
@@ -83,8 +82,7 @@ public class SampleUtils {
      */
     public Properties loadConfigProp(String propfile) {
         Properties p = new Properties();
-        try {
-            InputStream is = new FileInputStream(System.getProperty("user.dir") + File.separator + propfile);
+        try (InputStream is = new FileInputStream(System.getProperty("user.dir") + File.separator + propfile)) {
             p.load(is);
         } catch (FileNotFoundException ex) {
             Logger.getLogger(SampleUtils.class.getName()).log(Level.SEVERE, null, ex);

@@ -144,6 +144,8 @@ public class WMICUtils {
                 r.add(line.replace("\n", ""));
             }
         }
+        stdInput.close();
+        p.destroy();
         return r;
 
     }

@@ -37,19 +37,22 @@ public class testdriver extends JApplet {
 
     // Builds column start/end offsets from the header line and drops the header
     private static Map<String, Integer[]> clearHeaderDimension(Map<String, Integer[]> diskdim, ArrayList<String> r){
-        // Column offsets are the first indexOf of each header word in the header line. A column
-        // ends where the next one starts, and the last keeps only its start. For example, "Name
-        // Sid" gives Name {0,6} and Sid {6}.
+        // Each header word is looked for after the one before it, so "Name" is not found inside
+        // "FullName". A column ends where the next one starts, and the last keeps only its start.
+        // For example, "Name  Sid" gives Name {0,6} and Sid {6}.
         String[] header = r.get(0).split("\\s+");
         // The caller's map is emptied and refilled, so any earlier offsets are lost.
         diskdim.clear();
+        int at = 0;
         for(int i = 0; i < header.length; i++){
             System.out.println("header " + header[i] + " i : " + i);
+            at = r.get(0).indexOf(header[i], at);
             if(i < header.length - 1){
-                diskdim.put(header[i], new Integer[]{r.get(0).indexOf(header[i]), r.get(0).indexOf(header[i+1])});
+                diskdim.put(header[i], new Integer[]{at, r.get(0).indexOf(header[i+1], at + header[i].length())});
             }else{
-                diskdim.put(header[i], new Integer[]{r.get(0).indexOf(header[i])});
+                diskdim.put(header[i], new Integer[]{at});
             }
+            at += header[i].length();
         }
         // This removes the header from the caller's list, so r must hold at least one line or
         // get(0) throws.
@@ -176,7 +179,7 @@ public class testdriver extends JApplet {
         
         JSONParser jsonParser = new JSONParser();
         // This is opened outside the try, so a missing file leaves main as an IOException rather
-        // than reaching the catch below.
+        // than reaching the catch below; once open, it is closed however the loop ends.
         BufferedReader reader = new BufferedReader(new FileReader("ftp.json"));
         try {
             String d;
@@ -198,7 +201,8 @@ public class testdriver extends JApplet {
             e.printStackTrace();
         } catch (ParseException ex) {
             Logger.getLogger(testdriver.class.getName()).log(Level.SEVERE, null, ex);
+        } finally {
+            reader.close();
         }
-        reader.close();
     }
 }

@@ -92,8 +92,8 @@ public class JavaEscapeTest {
         int sssid = d1 + d4 + d7 + ((d2 + d5 + d8) * 3) + ((d3 + d6 + d9) * 7);
         String strid = String.valueOf(sssid);
         int lastDigit = Integer.parseInt(String.valueOf(strid.charAt(strid.length() - 1)));
-        // A sum of 92 ends in 2, so this prints 8.
-        lastDigit = 10 - lastDigit;
+        // A sum of 92 ends in 2, so this prints 8; a sum ending in 0 gives 0.
+        lastDigit = (10 - lastDigit) % 10;
         System.out.println("last Digit : " + lastDigit);
     }
 }

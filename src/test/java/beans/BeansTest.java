@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
@@ -19,6 +20,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import jon.DBConnect;
+import jon.WMICUtils;
+import jon.testdriver;
 
 /**
  * The rules of the beans that parse wmic output, beyond what the applet's save shows, and of
@@ -27,20 +30,20 @@ import jon.DBConnect;
 class BeansTest {
 
     @Test
-    void hostUserAccountsFromBriefListing() {
-        String header = "AccountType  Caption  Domain  FullName     Name    SID       ";
-        String line = "512          PC\\mr    PC      Maria Reyes  mreyes  S-1-5-21  ";
-        Map<String, Integer[]> dim = new HashMap<>();
-        dim.put("AccountType", new Integer[] {0, 13});
-        dim.put("FullName", new Integer[] {header.indexOf("FullName"), header.indexOf(" Name ") + 1});
-        dim.put("Name", new Integer[] {header.indexOf(" Name ") + 1, header.indexOf("SID")});
-        dim.put("SID", new Integer[] {header.indexOf("SID")});
-        HostUserAccounts hua = new HostUserAccounts(line, dim);
+    void hostUserAccountsFromBriefListing() throws Exception {
+        // testdriver's own header parsing of "wmic useraccount list brief", where "Name" is also
+        // inside "FullName".
+        ArrayList<String> r = new WMICUtils().extractWMICDetails("wmic useraccount list brief");
+        Method dims = testdriver.class.getDeclaredMethod("clearHeaderDimension", Map.class, ArrayList.class);
+        dims.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        Map<String, Integer[]> dim = (Map<String, Integer[]>) dims.invoke(null, new HashMap<>(), r);
+        HostUserAccounts hua = new HostUserAccounts(r.get(1), dim);
         assertEquals(512, hua.getAccounttype());
         assertEquals("Maria Reyes", hua.getFullname());
         assertEquals("mreyes", hua.getName());
-        assertEquals("S-1-5-21  ", hua.getUserSID(), "SID keeps its padding");
-        assertThrows(NumberFormatException.class, () -> new HostUserAccounts(line.replace("512", "   "), dim));
+        assertEquals("S-1-5-21-1004336348-1177238915-682003330-1001", hua.getUserSID());
+        assertThrows(NumberFormatException.class, () -> new HostUserAccounts(r.get(1).replace("512", "   "), dim));
     }
 
     @Test

@@ -55,8 +55,8 @@ class AppletConnectGenFileTest {
         System.setProperty("os.name", OS);
     }
 
-    private java.awt.Window start() throws Exception {
-        System.setProperty("applet.os.name", "Windows 10");
+    private java.awt.Window start(String os) throws Exception {
+        System.setProperty("applet.os.name", os);
         AppletHost.main(new String[] {"jon.AppletConnectGenFile", codebase.toUri().toString()});
         return TestHelp.window("jon.AppletConnectGenFile");
     }
@@ -75,7 +75,7 @@ class AppletConnectGenFileTest {
 
     @Test
     void unknownPcShowsHostDetailsAndButton() throws Exception {
-        java.awt.Window w = start();
+        java.awt.Window w = start("Windows 10");
         assertTrue(text(w).contains("SSS PC Inventory Library"));
         assertTrue(text(w).contains(host) && text(w).contains(SN));
         assertTrue(text(w).contains("Microsoft Windows 10 Pro"), "host details panel");
@@ -85,7 +85,7 @@ class AppletConnectGenFileTest {
 
     @Test
     void saveInsertsThePcAndRedirects() throws Exception {
-        java.awt.Window w = start();
+        java.awt.Window w = start("Windows 10");
         TestHelp.all(w, JButton.class).get(0).doClick();
         assertTrue(out.toString().contains("pcinventoryredirect.html?message=" + host + "+" + SN));
         try (Connection c = DriverManager.getConnection(url, "sa", "")) {
@@ -118,12 +118,22 @@ class AppletConnectGenFileTest {
     }
 
     @Test
+    void saveOnAnotherOsInsertsTheHostRow() throws Exception {
+        java.awt.Window w = start("Linux");
+        TestHelp.all(w, JButton.class).get(0).doClick();
+        assertTrue(out.toString().contains("pcinventoryredirect.html?message=" + host + "+" + SN));
+        try (Connection c = DriverManager.getConnection(url, "sa", "")) {
+            assertEquals(1, count(c, "ssshostinfo"));
+        }
+    }
+
+    @Test
     void knownPcShowsCountsAndLinks() throws Exception {
         try (Connection c = DriverManager.getConnection(url, "sa", "")) {
             c.createStatement().execute("insert into ssshostinfo (hostname, hostserialno) values ('" + host + "', '" + SN + "')");
             c.createStatement().execute("insert into ssshostinfo (hostname, hostserialno) values ('" + host + "', 'OTHER')");
         }
-        java.awt.Window w = start();
+        java.awt.Window w = start("Windows 10");
         List<JLabel> labels = TestHelp.all(w, JLabel.class);
         assertTrue(text(w).contains(">2</a>") && text(w).contains(">1</a>"), "same host name 2, same serial 1");
         assertTrue(text(w).contains("host name : </td><td align='right'> 1"), "both 1");

@@ -60,10 +60,22 @@ class LibraryTest {
         assertArrayEquals(new String[0], fsu.listFiles(dir.toString()));
     }
 
+    /** Whether this JVM holds f open, as Linux lists it in /proc/self/fd. */
+    private static boolean isOpen(File f) throws IOException {
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            if (fd.getCanonicalPath().equals(f.getCanonicalPath())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
     void fileSystemUtilitiesReadsFiles() throws Exception {
         FileSystemUtilities fsu = new FileSystemUtilities();
-        assertEquals(3, fsu.countLinesFile(new File(file("c.txt", "one\ntwo\nthree"))));
+        File c = new File(file("c.txt", "one\ntwo\nthree"));
+        assertEquals(3, fsu.countLinesFile(c));
+        assertFalse(isOpen(c), "counting closes the file");
         assertEquals(0, fsu.countLinesFile(new File(file("e.txt", ""))));
 
         BufferedReader br = new BufferedReader(new StringReader("R1first\nR2body\nR3last\nR1next\n"));
@@ -80,7 +92,7 @@ class LibraryTest {
         assertEquals("first\nsecond", new String(bytes));
         fsu.writeToFile(dir + "/copy.txt", bytes);
         assertEquals("first\nsecond", Files.readString(dir.resolve("copy.txt")));
-        assertNull(fsu.convertFNameToBlob(dir + "/missing.txt"));
+        assertThrows(IOException.class, () -> fsu.convertFNameToBlob(dir + "/missing.txt"));
 
         String sub = dir + "/new";
         assertEquals(sub + " has been created.", fsu.createDir(sub));

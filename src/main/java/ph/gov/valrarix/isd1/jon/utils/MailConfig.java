@@ -205,7 +205,7 @@ public class MailConfig {
 
     public void initSession() {
         //Initialize the mail session
-        Session s = Session.getDefaultInstance(p);
+        Session s = Session.getInstance(p);
         setSession(s);
     }
 
