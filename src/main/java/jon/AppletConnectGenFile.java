@@ -105,25 +105,24 @@ sn = wm.getPCSerialNumber();
 
 /** Here we declare our database connection component */
 dbc = new DBConnect( new URL(getCodeBase()+"conn.properties").toString());
-conn = (Connection) dbc.getConnection();
+conn = dbc.getConnection();
 
 
 /** and compare the same with stored data in the database */
 ostype = System.getProperty("os.name");
 String sql = "select * from ssshostinfo where hostname = ?";
-PreparedStatement st =  (PreparedStatement) conn.prepareStatement(sql);
+PreparedStatement st = conn.prepareStatement(sql);
 st.setString(1, hostname);
-int hostctr = 0, snctr = 0; 
 /** compare hostname with db info */
-hostctr = selectCount(st);
+int hostctr = selectCount(st);
 
 sql = "select * from ssshostinfo where hostserialno = ?";
-st =  (PreparedStatement) conn.prepareStatement(sql);
+st = conn.prepareStatement(sql);
 st.setString(1, sn);
 /** compare host's serial number with db info */
-snctr = selectCount(st);
+int snctr = selectCount(st);
 sql = "select * from ssshostinfo where hostserialno = ? and hostname = ?";
-st =  (PreparedStatement) conn.prepareStatement(sql);
+st = conn.prepareStatement(sql);
 st.setString(1, sn);
 st.setString(2, hostname);
 
@@ -300,7 +299,7 @@ try {
 /**
  * When button is clicked we get a connection from the DBConnect instance for communicating with the database.
  */
-Connection conn =  (Connection) dbc.getConnection();
+Connection conn = dbc.getConnection();
 
 PreparedStatement st = conn.prepareStatement("insert into ssshostinfo values (?, ?)");
 st.setString(1, hostname);
@@ -319,7 +318,7 @@ e.printStackTrace();
 
 /**
  * Counts rows by walking the whole result set. It closes the statement it is given, so a statement
- * cannot be counted twice; each query at 112, 119 and 124 prepares its own. On SQLException it
+ * cannot be counted twice; each query in init prepares its own. On SQLException it
  * logs and returns the rows counted so far, which is 0 if the query never ran.
  */
 public int selectCount(PreparedStatement st){
@@ -362,8 +361,7 @@ private void genericButtonListener(JButton button){
         		ArrayList<HostUserAccounts> huaa = new ArrayList<HostUserAccounts>();
                 Connection conn = null;
                 try{ 
-                	conn = (Connection) dbc.getConnection();
-                	{
+                	conn = dbc.getConnection();
             		   // The same os.name test as in init decides whether anything is extracted.
             		   if (ostype.contains("Windows")) { //for windows OS   
             		       JOptionPane.showMessageDialog(rootPane, "OS : "+ostype+"\nThe inforamtions extracted will be"
@@ -430,7 +428,7 @@ private void genericButtonListener(JButton button){
                 // The values are positional, so the order of the setter calls below must match the
                 // column order of ssshostinfo.
                 String sql = "insert into ssshostinfo values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
-                PreparedStatement st =  (PreparedStatement) conn.prepareStatement(sql);
+                PreparedStatement st = conn.prepareStatement(sql);
                 // String.valueOf writes a null value as the text "null", not as SQL NULL; only the
                 // setNumber columns get real NULLs.
                 st.setString(1, String.valueOf(hostname));
@@ -470,7 +468,7 @@ private void genericButtonListener(JButton button){
                 	}   
                 	sql = "insert into hostdriveinfo(hostname, hostserialno, driveletter, filesystem, drivetype, capacity, drivecounter) ";
                 	sql += "values (?, ?, ?, ?, ?, ?, ? )";  
-                	st =  (PreparedStatement) conn.prepareStatement(sql);
+                	st = conn.prepareStatement(sql);
                 	st.setString(1, String.valueOf(hostname));
                 	st.setString(2, String.valueOf(sn));
                 	st.setString(3, String.valueOf(hdb.getDriveletter()));
@@ -487,7 +485,7 @@ private void genericButtonListener(JButton button){
                 	// Positional insert; the ten setters must follow the column order of
                 	// hostmemoryinfo.
                 	sql = "insert into hostmemoryinfo values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
-                	st =  (PreparedStatement) conn.prepareStatement(sql);
+                	st = conn.prepareStatement(sql);
                 	st.setString(1, String.valueOf(hostname));
                 	st.setString(2, String.valueOf(sn));
                 	st.setString(3, String.valueOf(h.getBanklabel()));
@@ -506,7 +504,7 @@ private void genericButtonListener(JButton button){
                 	sql = "insert into hostnetworkdetails(hostname, pcserialno, netdeviceid, netdescription, ";
                 	sql += "netadaptertype, netservicename, netmacaddress, pnpdeviceid)";
                 	sql += " values (?, ?, ?, ?, ?, ?, ?, ?)" ;
-                	st =  (PreparedStatement) conn.prepareStatement(sql);
+                	st = conn.prepareStatement(sql);
                 	st.setString(1, String.valueOf(hostname));
                 	st.setString(2, String.valueOf(sn));
                 	setNumber(st, 3, h.getDeviceid());
@@ -528,7 +526,7 @@ private void genericButtonListener(JButton button){
                 			
                 	sql = "insert into hostipnetwork values (?, ?, ?, ?, ?, ?, ?)";
 
-                	st =  (PreparedStatement) conn.prepareStatement(sql);
+                	st = conn.prepareStatement(sql);
                 	st.setString(1, String.valueOf(hostname));
                 	st.setString(2, String.valueOf(sn));
                 	setNumber(st, 3, h.getDeviceid());
@@ -542,7 +540,7 @@ private void genericButtonListener(JButton button){
 
                 for (HostUserAccounts h:huaa) {
                 	sql = "insert into hostuseraccounts values (?, ?, ?, ?, ?, ?, ?)";
-                	st =  (PreparedStatement) conn.prepareStatement(sql);
+                	st = conn.prepareStatement(sql);
                 	st.setString(1, String.valueOf(hostname));
                 	st.setString(2, String.valueOf(sn));
                 	st.setString(3, String.valueOf(h.getName()));
@@ -559,7 +557,6 @@ private void genericButtonListener(JButton button){
                 // so "PC01 ABC" is sent as PC01+ABC.
                 getAppletContext().showDocument(new URL(getCodeBase(), "pcinventoryredirect.html?message="+URLEncoder.encode(hostname+" "+sn,"UTF-8"))); 
                 System.out.println("db connection "+dbc.getUrl()+" "+conn.isClosed());
-        	}
             } catch (Exception e) {
                 e.printStackTrace();
                 JOptionPane.showMessageDialog(rootPane, "Error encountered : \n"+e.getMessage());
@@ -600,7 +597,7 @@ private static void closeConnection(Connection conn) {
 /**
  * Binds a numeric column: null becomes SQL NULL of type NUMERIC, and anything else is trimmed and
  * parsed as a BigDecimal. Text that is not a number, including an empty string, throws
- * NumberFormatException. That ends the whole save and reaches the dialog at 515.
+ * NumberFormatException. That ends the whole save and reaches its error dialog.
  */
 private static void setNumber(PreparedStatement st, int index, Object value) throws SQLException {
 	if (value == null) {
@@ -620,14 +617,14 @@ private static void setNumber(PreparedStatement st, int index, Object value) thr
  */
 private static Map<String, Integer[]> clearHeaderDimension(
 		Map<String, Integer[]> diskdim, ArrayList<String> r) {
-	 String[] header = (r.get(0)).split("\\s+");
+	 String[] header = r.get(0).split("\\s+");
 	 diskdim.clear();
-	 for (int i = 0; i<(header.length); i++) {
+	 for (int i = 0; i<header.length; i++) {
 	     // Every name but the last ends where the next header name starts.
 	     if (i<header.length-1) {
-	    	 diskdim.put(header[i], new Integer[] {(r.get(0)).indexOf(header[i]), 
-	    		    	  (r.get(0)).indexOf(header[i+1])});
-	     } else diskdim.put(header[i], new Integer[] {(r.get(0)).indexOf(header[i])});
+	    	 diskdim.put(header[i], new Integer[] {r.get(0).indexOf(header[i]), 
+	    		    	  r.get(0).indexOf(header[i+1])});
+	     } else diskdim.put(header[i], new Integer[] {r.get(0).indexOf(header[i])});
 		}
 	 r.remove(0);
 	 return diskdim;
