@@ -30,7 +30,7 @@ public class HostMemoryChipInfo {
 	 * Quantitá di banchi necessari per usare il chip
 	 * es. 8 banchi da 72 bit - 576 bit
 	 */
-	private Integer totalwidht;
+	private Integer totalwidth;
 	/**
 	 * Dettaglio del tipo di memoria
 	 */
@@ -49,7 +49,7 @@ public class HostMemoryChipInfo {
 	}
 
 	/**
-	 * Crea un ArrayList di oggetti HostMemoryCHipInfo a partire da un ArrayList
+	 * Crea un ArrayList di oggetti HostMemoryChipInfo a partire da un ArrayList
 	 * di stringhe relative al dump
 	 * @param lines linee relative alla descrizione del chip di memoria
 	 * @return ArrayList degli oggetti a partire dalle stringhe
@@ -80,7 +80,7 @@ public class HostMemoryChipInfo {
 			if (line.contains("DeviceLocator")) hmc.setDevicelocator(line.split("=")[1]);
 			if (line.contains("SerialNumber")) hmc.setSerialnumber(line.split("=")[1]);
 			if (line.contains("Tag")) hmc.setTag(line.split("=")[1]);
-			if (line.contains("TotalWidth")) hmc.setTotalwidht(Integer.parseInt(line.split("=")[1].trim()));
+			if (line.contains("TotalWidth")) hmc.setTotalwidth(Integer.parseInt(line.split("=")[1].trim()));
 			if (line.contains("TypeDetail")) hmc.setTypedetail(Integer.parseInt(line.split("=")[1].trim()));
 			if (line.contains("Version")) {
 				hmca.add(hmc);
@@ -120,10 +120,10 @@ public class HostMemoryChipInfo {
 
 	/**
 	 * Setter della capacitá del chip
-	 * @param capacity_ capacitá del chip
+	 * @param capacity capacitá del chip
 	 */
-	public void setCapacity(Long capacity_) {
-		this.capacity = capacity_;
+	public void setCapacity(Long capacity) {
+		this.capacity = capacity;
 	}
 	/**
 	 * Getter della descrizione del chip
@@ -194,16 +194,16 @@ public class HostMemoryChipInfo {
 	 * Getter della Quantitá di banchi necessari per usare il chip
 	 * @return Quantitá di banchi necessari per usare il chip
 	 */
-		public Integer getTotalwidht() {
-		return totalwidht;
+		public Integer getTotalwidth() {
+		return totalwidth;
 	}
 
 		/**
 		 * Setter della Quantitá di banchi necessari per usare il chip
-		 * @param totalwidht Quantitá di banchi necessari per usare il chip
+		 * @param totalwidth Quantitá di banchi necessari per usare il chip
 		 */
-	public void setTotalwidht(Integer totalwidht) {
-		this.totalwidht = totalwidht;
+	public void setTotalwidth(Integer totalwidth) {
+		this.totalwidth = totalwidth;
 	}
 
 	

@@ -45,7 +45,7 @@ public class HostUserAccounts{
 	}
 	
 	/**
-	 * ceastoe un Array di oggetti HostUserAccounts a partire da un ArrayList di stringhe relative al dump
+	 * Crea un Array di oggetti HostUserAccounts a partire da un ArrayList di stringhe relative al dump
 	 * @param lines linee del dump
 	 * @return Array di oggetti HostUserAccounts a partire da un ArrayList di stringhe relative al dump
 	 */
@@ -76,8 +76,8 @@ public class HostUserAccounts{
 	}
 	
 	/**
-	 * Costuttore di HostUserAccount a partire da una line del dump
-	 * @param line linea del sump relativa all'utente di sistema
+	 * Costruttore di HostUserAccount a partire da una line del dump
+	 * @param line linea del dump relativa all'utente di sistema
 	 * @param diskdim mappa che definisce quando inizia e quando finisce una cella
 	 */
 	public HostUserAccounts(String line,
@@ -189,8 +189,8 @@ public class HostUserAccounts{
 		return userSID;
 	}
 
-	public void setUserSID(String usersid_) {
-		this.userSID = usersid_;
+	public void setUserSID(String userSID) {
+		this.userSID = userSID;
 	}
 	
 

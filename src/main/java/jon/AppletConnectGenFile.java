@@ -494,7 +494,7 @@ private void genericButtonListener(JButton button){
                 	st.setString(6, String.valueOf(h.getDevicelocator()));
                 	st.setString(7, String.valueOf(h.getSerialnumber()));
                 	st.setString(8, String.valueOf(h.getTag()));
-                	setNumber(st, 9, h.getTotalwidht());
+                	setNumber(st, 9, h.getTotalwidth());
                 	setNumber(st, 10, h.getTypedetail());
                 	st.execute();
                 	st.close();
