@@ -91,10 +91,10 @@ public class FileSystemUtilities {
      * Keeps the names of entries that are directories, in input order. Plain files are dropped.
      */
     public List<String> listDirs(List<File> lfs) {
-        Iterator i = lfs.iterator();
+        Iterator<File> i = lfs.iterator();
         List<String> files = new ArrayList<String>();
         while (i.hasNext()) {
-            File f = (File)i.next();
+            File f = i.next();
             if (f.isDirectory()) {
                 files.add(f.getName());
             }
@@ -108,9 +108,7 @@ public class FileSystemUtilities {
     public String[] listFiles(String dirname) {
 
         File dir = new File(dirname);
-        String[] children = dir.list();
-
-        return children;
+        return dir.list();
     }
 
     public String[] listFiles(final String dirname, final String filt) {
@@ -126,10 +124,7 @@ public class FileSystemUtilities {
             }
         };
 
-        dir.list(filter);
-
-        String[] children = dir.list(filter);
-        return children;
+        return dir.list(filter);
     }
 
     /**
@@ -214,18 +209,12 @@ public class FileSystemUtilities {
     }
 
     /**
-     * Returns a JSON array of strings. The cast holds because validLocalDrives builds an
-     * ArrayList.
+     * Returns a JSON array of strings.
      */
     public String validLocalDrivesStr() throws IOException {
 
-        ArrayList<String> valdrives = (ArrayList<String>) validLocalDrives();
-        String jsonStr = null;
-
         ObjectMapper obj = new ObjectMapper();
-        jsonStr = obj.writeValueAsString(valdrives);
-
-        return jsonStr;
+        return obj.writeValueAsString(validLocalDrives());
     }
 
     /**
@@ -233,8 +222,6 @@ public class FileSystemUtilities {
      * whose name contains fname.
      */
     public String listFileProperties(String dir, String fname) throws IOException {
-
-        String jsonStr = null;
 
         String files[] = listFiles(dir, fname);
         ArrayList<FileObjectDtls> fods = new ArrayList();
@@ -261,9 +248,7 @@ public class FileSystemUtilities {
         }
 
         ObjectMapper obj = new ObjectMapper();
-        jsonStr = obj.writeValueAsString(fods);
-
-        return jsonStr;
+        return obj.writeValueAsString(fods);
     }
 
     public byte[] convertFNameToBlob(String fullFileName) throws IOException {

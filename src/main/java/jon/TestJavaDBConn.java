@@ -35,10 +35,8 @@ public class TestJavaDBConn {
         jhb.setLocalpart("samplocalpart");
         ajhb.add(jhb);
 
-        String jsonStr = null;
-
         ObjectMapper obj = new ObjectMapper();
-        jsonStr = obj.writeValueAsString(jhb);
+        String jsonStr = obj.writeValueAsString(jhb);
 
         System.out.println(jsonStr);
 

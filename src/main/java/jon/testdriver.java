@@ -147,7 +147,7 @@ public class testdriver extends JApplet {
         // r.size() here counts user account rows, without the header.
         System.out.println("serial no : " + sn + " : hostname : " + wm.getHostname() + " " + r.size());
         // 2^31 = 2147483648, one past Integer.MAX_VALUE, so it is held in a long.
-        long i = (long)Math.pow((long)2, (long)31);
+        long i = (long)Math.pow(2, 31);
         
         FileSystemUtilities fsu = new FileSystemUtilities();
         for(String f : fsu.listFiles("G:/")){
@@ -172,9 +172,8 @@ public class testdriver extends JApplet {
         fcs.add(fc);
         
         ObjectMapper obj = new ObjectMapper();
-        String jsonStr = null;
         // Serialises both FtpConn entries as a JSON array.
-        jsonStr = obj.writeValueAsString(fcs);
+        String jsonStr = obj.writeValueAsString(fcs);
         System.out.println("loading json " + jsonStr);
         
         JSONParser jsonParser = new JSONParser();
@@ -185,7 +184,7 @@ public class testdriver extends JApplet {
             String d;
             // Each line is parsed as its own JSON document and must be an array of objects, or the
             // casts throw.
-            while(((d = reader.readLine()) != null)){
+            while((d = reader.readLine()) != null){
                 Object o = jsonParser.parse(d);
                 System.out.println("reading json file " + o);
                 JSONArray ftpList = (JSONArray) o;

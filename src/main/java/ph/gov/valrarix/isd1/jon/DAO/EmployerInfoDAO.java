@@ -57,6 +57,6 @@ public class EmployerInfoDAO {
      * Employer numbers registered at branch brcd, in order.
      */
     public List<String> processTest(String brcd) {
-        return new ArrayList<>(jdbcTemplate.queryForList("select ernum from employer where brcd = ? order by ernum", String.class, brcd));
+        return jdbcTemplate.queryForList("select ernum from employer where brcd = ? order by ernum", String.class, brcd);
     }
 }

@@ -2,7 +2,6 @@ package ph.gov.valrarix.isd1.jon.utils;
 
 import gov.sss.ams.employer.entity.MSCBean;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.logging.Level;
@@ -33,8 +32,7 @@ public class MagicData {
     }
 
     public EmployerBean fetchERInfo(String ernum, String erbrn) throws Exception {
-        EmployerBean e = employerInfoDAO.fetchERInfo(ernum, erbrn);
-        return e;
+        return employerInfoDAO.fetchERInfo(ernum, erbrn);
     }
 
     public List<String> fetchAppMos() {
@@ -43,8 +41,7 @@ public class MagicData {
 
     public MSCBean fetchMSCInfo(Double salamt) {
         try {
-            MSCBean mscb = employerInfoDAO.fetchMSCInfo(salamt);
-            return mscb;
+            return employerInfoDAO.fetchMSCInfo(salamt);
         } catch (Exception ex) {
             Logger.getLogger(MagicData.class.getName()).log(Level.SEVERE, null, ex);
          return new MSCBean();   
@@ -55,9 +52,7 @@ public class MagicData {
 
     public String testBatchJobHere(String brcd) {
         try {
-            // The cast requires the DAO to return an ArrayList. Any other list type throws, which
-            // is reported as an unsuccessful run.
-            ArrayList<String> ernums = (ArrayList<String>) employerInfoDAO.processTest(brcd);
+            List<String> ernums = employerInfoDAO.processTest(brcd);
             for (String ernum : ernums) {
                 System.out.println("ER numbers for branch " + brcd + " => " + ernum);
             }

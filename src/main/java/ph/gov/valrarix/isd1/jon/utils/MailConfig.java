@@ -175,9 +175,7 @@ public class MailConfig {
     public MailConfig(String fname) {
 
         SampleUtils su = new SampleUtils();
-        Properties prop = new Properties();
-        prop = su.loadConfigProp(fname);
-        setP(prop);
+        setP(su.loadConfigProp(fname));
     }
 
     public MailConfig() {

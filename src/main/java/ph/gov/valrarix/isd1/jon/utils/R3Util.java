@@ -33,24 +33,19 @@ public class R3Util {
     }
     
     public String encryptText(String inpText){
-        String encText = "";
         // A new BillingCryptography is made on every call, so setEncodeText affects the next call.
         BillingCryptography bc = new BillingCryptography(this.getEncodeText()); 
-        encText = bc.encrypt(inpText);
-        return encText;
+        return bc.encrypt(inpText);
     }
     
     public String decryptText(String inpText){
-        String encText = "";
         BillingCryptography bc = new BillingCryptography(this.getEncodeText());
-        encText = bc.decrypt(inpText);
-        return encText;
+        return bc.decrypt(inpText);
     }
     
     public String pingHost(String host){
-        ReturnBean rb = new ReturnBean();
         SampleUtils su = new SampleUtils();
-        rb = su.pingHost(host);
+        ReturnBean rb = su.pingHost(host);
         String jsonStr = null;
         ObjectMapper obj = new ObjectMapper();
         try {
