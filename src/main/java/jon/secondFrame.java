@@ -82,7 +82,7 @@ public class secondFrame extends Applet {
         JPanel mainPanel = new JPanel();
         // With rows set, GridLayout derives the columns from the component count: 3 panels in 3
         // rows give 1 column.
-        mainPanel.setLayout(new java.awt.GridLayout(3, 3));
+        mainPanel.setLayout(new GridLayout(3, 3));
 
         GridBagConstraints gbcmain = new GridBagConstraints();
 
@@ -93,7 +93,7 @@ public class secondFrame extends Applet {
         JPanel firstPanel = new JPanel();
 
         //5 rows by 7 columns
-        firstPanel.setLayout(new java.awt.GridLayout(5, 7));
+        firstPanel.setLayout(new GridLayout(5, 7));
         firstPanel.setMaximumSize(new Dimension(200, 200));
         JButton btn = new JButton("new Button");
         JLabel lbl = new JLabel("some message here");
@@ -101,14 +101,14 @@ public class secondFrame extends Applet {
         mainPanel.add(firstPanel);
 
         JPanel secondPanel = new JPanel();
-        secondPanel.setLayout(new java.awt.GridLayout(3, 3));
+        secondPanel.setLayout(new GridLayout(3, 3));
         secondPanel.setMaximumSize(new Dimension(100, 100));
         secondPanel.add(btn);
         genericButtonListener(btn);
         mainPanel.add(secondPanel);
         
         JPanel thirdPanel = new JPanel();
-        thirdPanel.setLayout(new java.awt.GridLayout(3, 3));
+        thirdPanel.setLayout(new GridLayout(3, 3));
         thirdPanel.setMaximumSize(new Dimension(100, 100));
         mainPanel.add(thirdPanel);
 
@@ -139,7 +139,7 @@ public class secondFrame extends Applet {
      */
     public static void main(String args[]) {
 
-        java.awt.EventQueue.invokeLater(new Runnable() {
+        EventQueue.invokeLater(new Runnable() {
 
             public void run() {
                 secondFrame.initComponents();
